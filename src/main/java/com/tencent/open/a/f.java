@@ -7,7 +7,7 @@ import java.io.File;
 
 public class f
 {
-  public static f a_3 = null;
+  public static volatile f a_3 = null;
   // set once the instance is created; the header line is written before the first entry
   private static boolean d_3 = false;
   /**
@@ -48,7 +48,7 @@ public class f
    * Writes the header line once before the first entry, only when the prefix is not empty; until
    * then d_3 stays true and the header is tried again.
    */
-  protected void a(int level, String tag, String msg, Throwable throwable)
+  protected synchronized void a(int level, String tag, String msg, Throwable throwable)
   {
     if (d_3)
     {
@@ -139,7 +139,7 @@ public class f
     return new File(com.tencent.open.utils.d.c(), dirName);
   }
 
-  protected void d()
+  protected synchronized void d()
   {
     if (this.b_3 != null)
     {
