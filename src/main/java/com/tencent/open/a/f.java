@@ -7,14 +7,14 @@ import java.io.File;
 
 public class f
 {
-  public static volatile f a_3 = null;
+  public static volatile f instance = null;
   // set once the instance is created; the header line is written before the first entry
-  private static boolean d_3 = false;
+  private static boolean headerPending = false;
   /**
    * Shared by every instance; built once in the static block from values in c.
    */
-  protected static final b c_3;
-  protected a b_3 = new a(f.c_3);
+  protected static final b fileSettings;
+  protected a fileWriter = new a(f.fileSettings);
 
   static
   {
@@ -22,54 +22,55 @@ public class f
     long l = c.n;
     // Picks the log directory before the shared object is built, since it needs the file.
     File logFile = c();
-    c_3 = new b(logFile, i, c.g, c.h, c.c, c.i, 10, c.e, l);
+    fileSettings = new b(logFile, i, c.g, c.h, c.c, c.i, 10, c.e, l);
   }
 
   public static f a()
   {
-    if (a_3 == null)
+    if (instance == null)
     {
       synchronized (f.class)
       {
         // Second check inside the lock keeps two threads from both creating an instance.
-        if (a_3 == null)
+        if (instance == null)
         {
-          a_3 = new f();
-          d_3 = true;
+          instance = new f();
+          headerPending = true;
         }
       }
     }
-    return a_3;
+    return instance;
   }
 
   private f() {}
 
   /**
    * Writes the header line once before the first entry, only when the prefix is not empty; until
-   * then d_3 stays true and the header is tried again.
+   * then headerPending stays true and the header is tried again.
    */
   protected synchronized void a(int level, String tag, String msg, Throwable throwable)
   {
-    if (d_3)
+    if (headerPending)
     {
       String prefix = com.tencent.open.utils.d.b();
       if (!TextUtils.isEmpty(prefix))
       {
         String header = prefix + " SDK_VERSION:3.2.0.lite";
-        if (this.b_3 == null)
+        if (this.fileWriter == null)
         {
           return;
         }
         e.a.b(32, Thread.currentThread(), System.currentTimeMillis(), "openSDK_LOG", header, null);
-        this.b_3.b(32, Thread.currentThread(), System.currentTimeMillis(), "openSDK_LOG", header, null);
-        d_3 = false;
+        this.fileWriter.b(32, Thread.currentThread(), System.currentTimeMillis(), "openSDK_LOG", header, null);
+        headerPending = false;
       }
     }
     e.a.b(level, Thread.currentThread(), System.currentTimeMillis(), tag, msg, throwable);
-    // The entry always goes to e.a, but reaches b_3 only when d.a.a accepts the level against c.b.
-    if (d.a.a(c.b, level) && this.b_3 != null)
+    // The entry always goes to e.a, but reaches fileWriter only when d.a.a accepts the level
+    // against c.b.
+    if (d.a.a(c.b, level) && this.fileWriter != null)
     {
-      this.b_3.b(level, Thread.currentThread(), System.currentTimeMillis(), tag, msg, throwable);
+      this.fileWriter.b(level, Thread.currentThread(), System.currentTimeMillis(), tag, msg, throwable);
     }
   }
 
@@ -112,16 +113,16 @@ public class f
   }
 
   /**
-   * Closes the instance's b_3 and clears the singleton, so the next a() builds a new one.
+   * Closes the instance's fileWriter and clears the singleton, so the next a() builds a new one.
    */
   public static void b()
   {
     synchronized (f.class)
     {
       a().d();
-      if (a_3 != null)
+      if (instance != null)
       {
-        a_3 = null;
+        instance = null;
       }
     }
   }
@@ -141,12 +142,12 @@ public class f
 
   protected synchronized void d()
   {
-    if (this.b_3 != null)
+    if (this.fileWriter != null)
     {
-      this.b_3.a();
-      this.b_3.b();
+      this.fileWriter.a();
+      this.fileWriter.b();
       // Cleared after closing so later log calls skip writing instead of using a closed object.
-      this.b_3 = null;
+      this.fileWriter = null;
     }
   }
 }

@@ -21,7 +21,7 @@ public class fTest {
         f.c("T", "info entry");
         f.b("T", "error entry", new IllegalStateException("boom"));
         f.b();
-        List<String> lines = Files.readAllLines(f.c_3.file.toPath(), StandardCharsets.UTF_8);
+        List<String> lines = Files.readAllLines(f.fileSettings.file.toPath(), StandardCharsets.UTF_8);
         assertEquals(3, lines.size());
         assertTrue(lines.get(0), lines.get(0).endsWith("openSDK_LOG | com.sysaren.linkme SDK_VERSION:3.2.0.lite"));
         assertTrue(lines.get(1), lines.get(1).matches(".* \\| 4 \\| .* \\| T \\| info entry"));
