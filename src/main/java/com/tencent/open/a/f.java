@@ -18,11 +18,7 @@ public class f
 
   static
   {
-    int i = c.m;
-    long l = c.n;
-    // Picks the log directory before the shared object is built, since it needs the file.
-    File logFile = c();
-    fileSettings = new b(logFile, i, c.g, c.h, c.c, c.i, 10, c.e, l);
+    fileSettings = new b(c(), c.m, c.g, c.h, c.c, c.i, 10, c.e, c.n);
   }
 
   public static f a()
@@ -120,10 +116,7 @@ public class f
     synchronized (f.class)
     {
       a().d();
-      if (instance != null)
-      {
-        instance = null;
-      }
+      instance = null;
     }
   }
 
