@@ -30,8 +30,8 @@ public class f
         // Second check inside the lock keeps two threads from both creating an instance.
         if (instance == null)
         {
-          instance = new f();
           headerPending = true;
+          instance = new f();
         }
       }
     }
